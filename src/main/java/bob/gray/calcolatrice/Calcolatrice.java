@@ -103,9 +103,10 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
     public void accendi () {
 
 		accesa = true;
-		// Resets res so that pressing equals with no pending operation right after switching on
-		// shows 0.0.
+		// Resets res and the pending operation, so that nothing typed before switching off carries
+		// over and pressing equals right after switching on shows 0.0.
 		res = 0;
+		operazione = 0;
 		risultato.setText("");
 		risultato.setHint("0");
 		risultato.setTextColor(Color.CYAN);
@@ -254,16 +255,20 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
 			@Override
 			public void onClick(View v) {
 
-                // When the hint already shows an operator sign, this branch only swaps the pending
-                // operation, keeping operando1 as it is. After equals the hint still shows the old
-                // sign, so pressing + then continues from the result stored in operando1.
+                // When the hint already shows an operator sign, this branch swaps the pending
+                // operation, keeping operando1 as it is; a second number typed since is first
+                // applied through the equals key, so 3 + 4 + gives operando1 = 7. After equals the
+                // hint still shows the old sign, so pressing + then continues from the result
+                // stored in operando1.
                 if (risultato.getHint() == "+" || risultato.getHint() == "-" || risultato.getHint() == "*" || risultato.getHint() == "/"){
+                if (risultato.getText().length() > 0 && operazione != 0) button_uguale.performClick();
 
                 //bottone premuto sempre uno dopo l'altro
                 risultato.setText("");
                 risultato.setHint("+");
                 operazione = 1;
                 speak("più");
+                virgola_si=false;
 
                 }
                 else{
@@ -295,12 +300,14 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
 
                 // Same two-way logic as the plus key, with operation code 2.
                 if (risultato.getHint() == "+" || risultato.getHint() == "-" || risultato.getHint() == "*" || risultato.getHint() == "/"){
+                if (risultato.getText().length() > 0 && operazione != 0) button_uguale.performClick();
 
                 //bottone premuto sempre uno dopo l'altro
                 risultato.setText("");
                 risultato.setHint("-");
                 operazione = 2;
                 speak("meno");
+                virgola_si=false;
 
                 }
 
@@ -325,12 +332,14 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
 
                 // Same two-way logic as the plus key, with operation code 3.
                 if (risultato.getHint() == "+" || risultato.getHint() == "-" || risultato.getHint() == "*" || risultato.getHint() == "/"){
+                    if (risultato.getText().length() > 0 && operazione != 0) button_uguale.performClick();
 
                     //bottone premuto sempre uno dopo l'altro
                     risultato.setText("");
                     risultato.setHint("*");
                     operazione = 3;
                     speak("per");
+                    virgola_si=false;
 
                 }
 				else {
@@ -355,12 +364,14 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
                 // Same two-way logic as the plus key, with operation code 4. In double arithmetic
                 // a zero divisor gives Infinity or NaN rather than an exception.
                 if (risultato.getHint() == "+" || risultato.getHint() == "-" || risultato.getHint() == "*" || risultato.getHint() == "/"){
+                    if (risultato.getText().length() > 0 && operazione != 0) button_uguale.performClick();
 
                     //bottone premuto sempre uno dopo l'altro
                     risultato.setText("");
                     risultato.setHint("/");
                     operazione = 4;
                     speak("diviso");
+                    virgola_si=false;
 
                 }
                 else {
@@ -732,5 +743,12 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
     @Override
     public void onInit(int status) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        if (suono != null) suono.release();
+        super.onDestroy();
     }
 }

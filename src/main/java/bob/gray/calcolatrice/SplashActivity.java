@@ -69,11 +69,13 @@ public class SplashActivity extends Activity {
      @Override
      protected void onPause() {
           super.onPause();
-          // Clearing animations on pause cancels the fade; since onResume restarts everything, the
+          // Clearing animations on pause cancels the fade; its listener is dropped first, since
+          // clearing a running fade fires onAnimationEnd. onResume restarts everything, so the
           // fade-end handoff still runs after returning.
           TextView intestazione = (TextView) findViewById(R.id.intestazione);
           intestazione.clearAnimation();
           TextView foo = (TextView) findViewById(R.id.foo);
+          if (foo.getAnimation() != null) foo.getAnimation().setAnimationListener(null);
           foo.clearAnimation();
           ImageView logo = (ImageView) findViewById(R.id.logo);
           logo.clearAnimation();

@@ -114,6 +114,14 @@ public class CalcolatriceTest {
 		premi(R.id.bottone_3, R.id.bottone_piu, R.id.bottone_uguale);
 		assertEquals("", risultato.getText().toString());
 		assertEquals("Spenta", parlato().get(parlato().size() - 1));
+
+		// l'operazione in sospeso non sopravvive a uno spegnimento
+		risultato.performClick();
+		premi(R.id.bottone_3, R.id.bottone_per);
+		risultato.performLongClick();
+		risultato.performClick();
+		premi(R.id.bottone_4, R.id.bottone_uguale);
+		assertEquals("0.0", risultato.getText().toString());
 	}
 
 	@Test
@@ -161,6 +169,12 @@ public class CalcolatriceTest {
 		assertEquals("2.0", risultato.getText().toString());
 		premi(R.id.bottone_div, R.id.bottone_4, R.id.bottone_uguale);
 		assertEquals("0.5", risultato.getText().toString());
+
+		// un operatore dopo il secondo numero esegue prima l'operazione in sospeso
+		risultato.performClick();
+		premi(R.id.bottone_3, R.id.bottone_piu, R.id.bottone_4, R.id.bottone_virgola, R.id.bottone_5, R.id.bottone_per,
+				R.id.bottone_2, R.id.bottone_virgola, R.id.bottone_5, R.id.bottone_uguale);
+		assertEquals("18.75", risultato.getText().toString());
 	}
 
 	@Test
