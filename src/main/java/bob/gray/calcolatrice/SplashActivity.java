@@ -23,22 +23,19 @@ public class SplashActivity extends Activity {
      }
     private void startAnimating() {
          TextView intestazione = (TextView) findViewById(R.id.intestazione);
-         Animation fade1 =
+         Animation scale =
                    AnimationUtils.loadAnimation(this, R.anim.scale_animation);
-          intestazione.startAnimation(fade1);
+          intestazione.startAnimation(scale);
          Typeface tf = Typeface.createFromAsset(getAssets(),
                  "fonts/miascrittura.otf");
 
-         // Same view as intestazione above; both names refer to R.id.intestazione.
-         TextView intestazionetop = (TextView) findViewById(R.id.intestazione);
          TextView intestazionebottom = (TextView) findViewById(R.id.foo);
-         intestazionetop.setTypeface(tf);
+         intestazione.setTypeface(tf);
          intestazionebottom.setTypeface(tf);
 
-         TextView foo = (TextView) findViewById(R.id.foo);
           Animation fade2 =
                     AnimationUtils.loadAnimation(this, R.anim.fade_in2);
-           foo.startAnimation(fade2);
+           intestazionebottom.startAnimation(fade2);
            // The listener is set after startAnimation, so it relies on being attached before the
            // fade finishes; onAnimationEnd is what moves the app on.
            fade2.setAnimationListener(new Animation.AnimationListener() {
@@ -60,10 +57,10 @@ public class SplashActivity extends Activity {
                 @Override
                 public void onAnimationStart(Animation animation) { }
            });
-           Animation spinin =
+           Animation slidein =
                     AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
            ImageView logo = (ImageView) findViewById(R.id.logo);
-           logo.setAnimation(spinin);
+           logo.setAnimation(slidein);
      }
 
      @Override
@@ -74,9 +71,9 @@ public class SplashActivity extends Activity {
           // fade-end handoff still runs after returning.
           TextView intestazione = (TextView) findViewById(R.id.intestazione);
           intestazione.clearAnimation();
-          TextView foo = (TextView) findViewById(R.id.foo);
-          if (foo.getAnimation() != null) foo.getAnimation().setAnimationListener(null);
-          foo.clearAnimation();
+          TextView intestazionebottom = (TextView) findViewById(R.id.foo);
+          if (intestazionebottom.getAnimation() != null) intestazionebottom.getAnimation().setAnimationListener(null);
+          intestazionebottom.clearAnimation();
           ImageView logo = (ImageView) findViewById(R.id.logo);
           logo.clearAnimation();
      }
