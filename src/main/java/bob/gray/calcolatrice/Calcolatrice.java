@@ -50,7 +50,7 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
 	 * set it without checking its previous value.
 	 */
 	boolean accesa = false;
-	private Intent i;
+	private Intent intentInfo;
 	private TextToSpeech tts;
 	private TextView benvenuto;
 	private TextView risultato;
@@ -72,7 +72,7 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
 	
     private MediaPlayer suono;
 
-    private Vibrator v;
+    private Vibrator vibratore;
 
     /**
      * QUEUE_FLUSH drops anything still being spoken, so fast key presses only voice the latest
@@ -90,8 +90,8 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
      */
     public void vibrate () {
 
-    	v= (Vibrator) getSystemService(VIBRATOR_SERVICE);
-		v.vibrate(200);
+    	vibratore= (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		vibratore.vibrate(200);
     	
     }    
     
@@ -535,7 +535,7 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		// Prepared once here and reused each time the info menu item is chosen.
-		i = new Intent(this, Info.class);
+		intentInfo = new Intent(this, Info.class);
         // This activity is its own init listener; onInit is empty, so status is not checked before
         // speak is used.
         tts = new TextToSpeech(this, this);
@@ -644,7 +644,7 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
 			Toast t2 = Toast.makeText(this, "Alcune info di funzionamento",
 					Toast.LENGTH_LONG);
 			t2.show();
-			startActivity(i);
+			startActivity(intentInfo);
 			break;
 		case R.id.item4:
             finish();
@@ -679,10 +679,10 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
         // Squared acceleration magnitude divided by standard gravity squared, so no square root is
         // taken. At rest this is about 1; a value of 4 means about 2 g. For example, x = 20, y =
         // 0, z = 0 gives 400 / 96.17 ≈ 4.16, which toggles the power.
-        float accelationSquareRoot = (x * x + y * y + z * z) / (9.80665f * 9.80665f);
+        float gForceSquared = (x * x + y * y + z * z) / (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH);
         long actualTime = System.currentTimeMillis();
 
-        if (accelationSquareRoot >= 4)
+        if (gForceSquared >= 4)
         {
             // lastUpdate changes only when a toggle fires, so one long shake toggles at most once
             // every 500 ms.
