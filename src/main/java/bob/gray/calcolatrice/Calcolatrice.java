@@ -550,24 +550,24 @@ public class Calcolatrice extends Activity implements SensorEventListener, TextT
 		suono=MediaPlayer.create(this, R.raw.click);
 
 		mainLayout = findViewById(R.id.main_layout);
-		benvenuto = (TextView) findViewById(R.id.benvenuto);
-		risultato = (TextView) findViewById(R.id.risultato);
-		button_0 = (Button) findViewById(R.id.bottone_0);
-		button_1 = (Button) findViewById(R.id.bottone_1);
-		button_2 = (Button) findViewById(R.id.bottone_2);
-		button_3 = (Button) findViewById(R.id.bottone_3);
-		button_4 = (Button) findViewById(R.id.bottone_4);
-		button_5 = (Button) findViewById(R.id.bottone_5);
-		button_6 = (Button) findViewById(R.id.bottone_6);
-		button_7 = (Button) findViewById(R.id.bottone_7);
-		button_8 = (Button) findViewById(R.id.bottone_8);
-		button_9 = (Button) findViewById(R.id.bottone_9);
-		button_virgola = (Button) findViewById(R.id.bottone_virgola);
-		button_diviso = (Button) findViewById(R.id.bottone_div);
-		button_meno = (Button) findViewById(R.id.bottone_meno);
-		button_piu = (Button) findViewById(R.id.bottone_piu);
-		button_per = (Button) findViewById(R.id.bottone_per);
-		button_uguale = (Button) findViewById(R.id.bottone_uguale);
+		benvenuto = findViewById(R.id.benvenuto);
+		risultato = findViewById(R.id.risultato);
+		button_0 = findViewById(R.id.bottone_0);
+		button_1 = findViewById(R.id.bottone_1);
+		button_2 = findViewById(R.id.bottone_2);
+		button_3 = findViewById(R.id.bottone_3);
+		button_4 = findViewById(R.id.bottone_4);
+		button_5 = findViewById(R.id.bottone_5);
+		button_6 = findViewById(R.id.bottone_6);
+		button_7 = findViewById(R.id.bottone_7);
+		button_8 = findViewById(R.id.bottone_8);
+		button_9 = findViewById(R.id.bottone_9);
+		button_virgola = findViewById(R.id.bottone_virgola);
+		button_diviso = findViewById(R.id.bottone_div);
+		button_meno = findViewById(R.id.bottone_meno);
+		button_piu = findViewById(R.id.bottone_piu);
+		button_per = findViewById(R.id.bottone_per);
+		button_uguale = findViewById(R.id.bottone_uguale);
 		
 		// The display font is loaded from the assets folder; creation fails if that file is not
 		// present there.

@@ -19,7 +19,7 @@ public class Info extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.info);
 
-		TextView testo = (TextView) findViewById(R.id.TextView_HelpText);
+		TextView testo = findViewById(R.id.TextView_HelpText);
 		testo.setText(leggiInfo());
 	}
 

@@ -22,14 +22,14 @@ public class SplashActivity extends Activity {
           startAnimating();
      }
     private void startAnimating() {
-         TextView intestazione = (TextView) findViewById(R.id.intestazione);
+         TextView intestazione = findViewById(R.id.intestazione);
          Animation scale =
                    AnimationUtils.loadAnimation(this, R.anim.scale_animation);
           intestazione.startAnimation(scale);
          Typeface tf = Typeface.createFromAsset(getAssets(),
                  "fonts/miascrittura.otf");
 
-         TextView intestazionebottom = (TextView) findViewById(R.id.foo);
+         TextView intestazionebottom = findViewById(R.id.foo);
          intestazione.setTypeface(tf);
          intestazionebottom.setTypeface(tf);
 
@@ -59,7 +59,7 @@ public class SplashActivity extends Activity {
            });
            Animation slidein =
                     AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
-           ImageView logo = (ImageView) findViewById(R.id.logo);
+           ImageView logo = findViewById(R.id.logo);
            logo.setAnimation(slidein);
      }
 
@@ -69,12 +69,12 @@ public class SplashActivity extends Activity {
           // Clearing animations on pause cancels the fade; its listener is dropped first, since
           // clearing a running fade fires onAnimationEnd. onResume restarts everything, so the
           // fade-end handoff still runs after returning.
-          TextView intestazione = (TextView) findViewById(R.id.intestazione);
+          TextView intestazione = findViewById(R.id.intestazione);
           intestazione.clearAnimation();
-          TextView intestazionebottom = (TextView) findViewById(R.id.foo);
+          TextView intestazionebottom = findViewById(R.id.foo);
           if (intestazionebottom.getAnimation() != null) intestazionebottom.getAnimation().setAnimationListener(null);
           intestazionebottom.clearAnimation();
-          ImageView logo = (ImageView) findViewById(R.id.logo);
+          ImageView logo = findViewById(R.id.logo);
           logo.clearAnimation();
      }
 
